@@ -1,0 +1,8 @@
+package com.dorvilin.common.model.device.plu.inner;
+
+/**
+ * Adds no fields. It carries DBTimeSetting's enable flag and time value.
+ */
+public class DPackTime extends DBTimeSetting<DPackTime> {
+
+}

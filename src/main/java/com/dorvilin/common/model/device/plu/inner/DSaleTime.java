@@ -1,0 +1,7 @@
+package com.dorvilin.common.model.device.plu.inner;
+
+/**
+ * Adds no fields. It carries DBTimeSetting's enable flag and time value.
+ */
+public class DSaleTime extends DBTimeSetting<DSaleTime> {
+}
