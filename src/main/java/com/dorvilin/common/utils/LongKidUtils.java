@@ -124,10 +124,9 @@ public class LongKidUtils
         Long Id = (((timestamp - TWEPOCH) << TIMESTAMPLEFTSHIFT)) | (DATACENTERID << DATACENTERIDSHIFT)
                 | (WORKERID << WORKERIDSHIFT) | SEQUENCE;
         // Raw layout: milliseconds since TWEPOCH from bit 22 up, data centre 24 in bits 17–21,
-        // worker 29 in bits 12–16 and the sequence in bits 0–11. The first five decimal digits are
-        // then dropped and the six-digit year and month (yyyyMM) are put in front, so the result
-        // has one digit more than the raw id.
-        return Long.parseLong(YearMonth.now().toString().replace("-", "") + Id.toString().substring(5, Id.toString().length()));
+        // worker 29 in bits 12–16 and the sequence in bits 0–11. The six-digit year and month
+        // (yyyyMM) are put in front of the raw id's last 13 digits, so the result fits a long.
+        return Long.parseLong(YearMonth.now().toString().replace("-", "") + Id.toString().substring(Id.toString().length() - 13));
     }
 
     /**

@@ -224,8 +224,6 @@ public class MathUtils {
      * @return Float 类型相似度
      */
     public static float calculate4(float[] vector1, float[] vector2) {
-        float mean1 = average(vector1);
-        float mean2 = average(vector2);
         float sumXY = 0;
         float sumX = 0;
         float sumY = 0;
@@ -234,7 +232,7 @@ public class MathUtils {
         int n = vector1.length;
 
         for ( int i = 0 ; i < n ; i++) {
-            sumXY += (vector1[i] - mean1) * (vector2[i] - mean2);
+            sumXY += vector1[i] * vector2[i];
             sumX += vector1[i];
             sumY += vector2[i];
             sumXSquare += Math.pow(vector1[i], 2);

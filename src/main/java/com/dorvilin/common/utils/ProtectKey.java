@@ -5,6 +5,8 @@ import com.dorvilin.common.model.simple.JSONModel;
 
 import io.swagger.annotations.ApiModelProperty;
 
+import java.nio.charset.StandardCharsets;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -103,7 +105,7 @@ public class ProtectKey {
 	}
 
 	public static String encodeUTF8(String text){
-		return new String(code(text.getBytes(JHContents.UTF_8), codeArr),JHContents.UTF_8);
+		return new String(code(text.getBytes(JHContents.UTF_8), codeArr),StandardCharsets.ISO_8859_1);
 	}
 
 	public static byte[] decodeByte(byte[] bytes){
@@ -115,7 +117,7 @@ public class ProtectKey {
 	}
 
 	public static String decodeByte(String text){
-		return new String(code(text.getBytes(JHContents.UTF_8), decodeArr),JHContents.UTF_8);
+		return new String(code(text.getBytes(StandardCharsets.ISO_8859_1), decodeArr),JHContents.UTF_8);
 	}
 
 	/**

@@ -638,7 +638,7 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 			case 4:{ //Date
 				Date time = val != null ? (Date)val : (must ? DateUtils.getDefaultTime() : null);
 				if(time != null) {
-					part = append_convert(ByteUtils.timeToStrNoConvert((Date)val),convert);
+					part = append_convert(ByteUtils.timeToStrNoConvert(time),convert);
 				}
 				break;
 			}
@@ -651,15 +651,15 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 					switch (version){
 						case VERSION02:
 						case VERSION03:{
-							part = append_convert(ByteUtils.bigDecimalToStr((BigDecimal)val),convert);
+							part = append_convert(ByteUtils.bigDecimalToStr(db),convert);
 							break;
 						}
 						case VERSION04:{
-							part = append_convert(ByteUtils.bigDecimalToStr2((BigDecimal)val),convert);
+							part = append_convert(ByteUtils.bigDecimalToStr2(db),convert);
 							break;
 						}
 						default:{
-							part = append_convert(ByteUtils.bigDecimalToStr2((BigDecimal)val),convert);
+							part = append_convert(ByteUtils.bigDecimalToStr2(db),convert);
 							break;
 						}
 					}
@@ -671,7 +671,7 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 				try{
 					FieldModel fm = val != null ? (FieldModel) val : ( must ? (FieldModel) clazz.newInstance() : null);
 					if(fm != null){
-						part = ((FieldModel) val).Server_Package(version);
+						part = fm.Server_Package(version);
 					}
 					break;
 				}catch (Exception e) {
@@ -684,19 +684,19 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 					if(version == null) {
 						// Text is written hex-encoded and terminated with "00". The unpacker cuts
 						// at the first "00" found by ByteUtils.indexOfWithStr.
-						part = append(ByteUtils.txtToStr_UTF8((String)val)) + "00";
+						part = append(ByteUtils.txtToStr_UTF8(text)) + "00";
 					}else {
 						switch (version){
 							case VERSION02:{
-								part = append(ByteUtils.txtToStr((String)val)) + "00";
+								part = append(ByteUtils.txtToStr(text)) + "00";
 								break;
 							}
 							case VERSION03:{
-								part = append(ByteUtils.txtToStr_UTF8((String)val)) + "00";
+								part = append(ByteUtils.txtToStr_UTF8(text)) + "00";
 								break;
 							}
 							default:{
-								part = append(ByteUtils.txtToStr_UTF8((String)val)) + "00";
+								part = append(ByteUtils.txtToStr_UTF8(text)) + "00";
 								break;
 							}
 						}

@@ -16,7 +16,7 @@ public class DFontV1<T extends  DFontV1> implements DFont<T>{
 
     @Override
     public StringBuilder Public_Package_No_Reflex() {
-        return Public_Package_No_Reflex()
+        return DFont.super.Public_Package_No_Reflex()
                 .append(to_append("FNT"))
                 .append(to_append(getFnt()))
                 .append("\r\n");

@@ -59,9 +59,9 @@ public interface DLOG<T extends DLOG> extends DataJSONModel<T> {
                     break;
                 }
                 case 2: {
-                    unPackage = contents_copyOfRange(unPackage.getSurplusContents(),2);
-                    // Of the two fields taken, only the second holds the amount.
-                    setTradeVal(BigDecimalUtils.stringToBigDecimal(((PublicUnPackageArray) unPackage).getContents()[1]));
+                    unPackage = contents_copyOfRange(unPackage.getSurplusContents(),1);
+                    // The amount is the one field taken; the 16 empty separators after it are left.
+                    setTradeVal(BigDecimalUtils.stringToBigDecimal(((PublicUnPackageArray) unPackage).getContents()[0]));
                     break;
                 }
             }

@@ -297,8 +297,9 @@ public interface FDPLU<T extends FDPLU> extends DataJSONModel<T> {
                         print = new DPrintWithBitMapV1();
                         setPrint(print);
                     }
-                    // Bit positions 2 and 3 of the sign decide how args[1] is read. Fixed weight
-                    // and percent tare share args[1], because prepose() writes only one signVal.
+                    // The sign is padded to 4 bits: value 1 is charAt(3), 2 is charAt(2) and 4 is
+                    // charAt(1). Fixed weight and percent tare share args[1], because prepose()
+                    // writes only one signVal.
                     String sign = ByteUtils.appendFill(Integer.toBinaryString(Integer.parseInt(args[0])),4);
                     if(UnitType.计件.equals(UnitEnum.unit(getUnit()).getType())){ // 计件
                         if(sign.charAt(3)=='1'){ // 单位
@@ -314,7 +315,7 @@ public interface FDPLU<T extends FDPLU> extends DataJSONModel<T> {
                         if(sign.charAt(2)=='1'){  // 设置固定重量
                             setFixedWeight(BigDecimalUtils.stringToBigDecimal(args[1]));
                         }
-                        if(sign.charAt(3)=='1'){ // 设置计算皮
+                        if(sign.charAt(1)=='1'){ // 设置计算皮
                             setPercentTare(BigDecimalUtils.stringToBigDecimal(args[1]));
                         }
                     }

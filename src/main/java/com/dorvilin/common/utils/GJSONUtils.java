@@ -1,0 +1,62 @@
+package com.dorvilin.common.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * JSON 工具类 (Gson)
+ */
+public class GJSONUtils {
+
+    private static final Gson GSON = new Gson();
+
+    public static String objectToJSON(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static <T> T jsonToObject(String json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
+    }
+
+    public static <T> T jsonToObject(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> List<T> jsonToList(String json, Class<T> clazz) {
+        return GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+    }
+
+    /**
+     * True only for a JSON object.
+     */
+    public static boolean isJSON(String json) {
+        if (StringUtils.isBlank(json)) {
+            return false;
+        }
+        try {
+            JsonElement element = JsonParser.parseString(json);
+            return element.isJsonObject();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static Map<String, Object> gsonToMaps(String json) {
+        return GSON.fromJson(json, new TypeToken<Map<String, Object>>() {}.getType());
+    }
+
+    /**
+     * Converts through JSON, e.g. a Gson Double into an Integer.
+     */
+    public static <T> T objectToObject(Object object, Class<T> clazz) {
+        return GSON.fromJson(GSON.toJson(object), clazz);
+    }
+}
