@@ -810,6 +810,10 @@ public class DDataUtils {
                 model = new DLOGV1().Public_UnPackage_This(Arrays.copyOfRange(all_fields, 1, all_fields.length));
                 break;
             }
+            case "AIF": {
+                model = new DAIFeatureV1().Public_UnPackage_This(Arrays.copyOfRange(all_fields, 1, all_fields.length));
+                break;
+            }
             default: {
                 if (dataExecute != null) {
                     Integer spDWL = dataExecute.getSpDWL(all_fields[0]);
@@ -1151,8 +1155,7 @@ public class DDataUtils {
     }
 
     /**
-     * Special download keys resolve only through the executor. AIF is known here but not in
-     * Public_UnPackage(String[]), which sends AIF lines to the special download branch.
+     * Special download keys resolve only through the executor.
      */
     private static DataJSONModel typeToModel(String type) {
         DataJSONModel model = null;
