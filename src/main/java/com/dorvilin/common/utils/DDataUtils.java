@@ -548,7 +548,7 @@ public class DDataUtils {
                                 } else {
                                     model = typeToModel(all_fields[0]);
                                     if (model != null) {
-                                        model.Public_UnPackage_No_Reflex(Arrays.copyOfRange(all_fields, 1, all_fields.length));
+                                        model.Public_UnPackage_No_Reflex(model instanceof DSpDWL ? all_fields : Arrays.copyOfRange(all_fields, 1, all_fields.length));
                                     }
                                 }
                                 break;
