@@ -548,7 +548,7 @@ public class DDataUtils {
                                 } else {
                                     model = typeToModel(all_fields[0]);
                                     if (model != null) {
-                                        model.Public_UnPackage_No_Reflex(Arrays.copyOfRange(all_fields, 1, all_fields.length));
+                                        model.Public_UnPackage_No_Reflex(model instanceof DSpDWL ? all_fields : Arrays.copyOfRange(all_fields, 1, all_fields.length));
                                     }
                                 }
                                 break;
@@ -808,6 +808,10 @@ public class DDataUtils {
             }
             case "REP": {
                 model = new DLOGV1().Public_UnPackage_This(Arrays.copyOfRange(all_fields, 1, all_fields.length));
+                break;
+            }
+            case "AIF": {
+                model = new DAIFeatureV1().Public_UnPackage_This(Arrays.copyOfRange(all_fields, 1, all_fields.length));
                 break;
             }
             default: {
@@ -1151,8 +1155,7 @@ public class DDataUtils {
     }
 
     /**
-     * Special download keys resolve only through the executor. AIF is known here but not in
-     * Public_UnPackage(String[]), which sends AIF lines to the special download branch.
+     * Special download keys resolve only through the executor.
      */
     private static DataJSONModel typeToModel(String type) {
         DataJSONModel model = null;
