@@ -164,8 +164,8 @@ public class LongKidUtils
         //移位并通过或运算拼到一起组成64位的ID
         Long Id = (((timestamp - TWEPOCH) << TIMESTAMPLEFTSHIFT)) | (DATACENTERID << DATACENTERIDSHIFT)
                 | (WORKERID << WORKERIDSHIFT) | SEQUENCE;
-        // This is built the same way as nextId but is returned as text, without parsing it back to
-        // a long.
+        // Returned as text: the yyyyMM prefix and the raw id without its first five digits, so it
+        // keeps one digit more than nextId and is never parsed to a long.
         return YearMonth.now().toString().replace("-", "") + Id.toString().substring(5, Id.toString().length());
     }
 
