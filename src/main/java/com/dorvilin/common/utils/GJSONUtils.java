@@ -1,11 +1,17 @@
 package com.dorvilin.common.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +22,20 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class GJSONUtils {
 
-    private static final Gson GSON = new Gson();
+    /**
+     * Dates are written as epoch milliseconds, as fastjson writes and reads them.
+     */
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(Date.class, new TypeAdapter<Date>() {
+        @Override
+        public void write(JsonWriter out, Date date) throws IOException {
+            out.value(date.getTime());
+        }
+
+        @Override
+        public Date read(JsonReader in) throws IOException {
+            return new Date(in.nextLong());
+        }
+    }.nullSafe()).create();
 
     public static String objectToJSON(Object object) {
         return GSON.toJson(object);

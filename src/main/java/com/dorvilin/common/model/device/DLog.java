@@ -3,15 +3,12 @@ package com.dorvilin.common.model.device;
 import com.dorvilin.common.model.device.plu.inner.DCategory;
 import com.dorvilin.common.model.inter.DataJSONModel;
 import com.dorvilin.common.model.simple.FieldModel;
-import com.dorvilin.common.utils.Base64Utils;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
 import java.util.List;
-
-import org.apache.commons.lang3.StringUtils;
 
 /**
  * 设备交易日志 (θ 记录, Base64 + gzip 的 GBK 文本)。
@@ -318,14 +315,10 @@ public class DLog implements DataJSONModel<DLog> {
     }
 
     /**
-     * 解析日志. A payload wrapped twice (Base64 gzip of another Base64 gzip text) is opened twice.
+     * 解析日志 (Base64 + gzip 的 θ 记录)
      */
     public static DLog unzipParse(String data) {
-        String content = Base64Utils.ungzipString(data);
-        if (StringUtils.startsWith(content, "H4sI")) {
-            content = Base64Utils.ungzipString(content);
-        }
-        return new DLog().parse(content, false);
+        return new DLog().parse(data, true);
     }
 
     /**

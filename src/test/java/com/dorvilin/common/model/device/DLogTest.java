@@ -1,6 +1,7 @@
 package com.dorvilin.common.model.device;
 
 import com.dorvilin.common.model.device.DLog.LogGood;
+import com.dorvilin.common.utils.Base64Utils;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -37,10 +38,10 @@ class DLogTest {
     private static final String DATA4 = "H4sIAAAAAAAAAFNYdkJh2QlTPUMjMAOIDGEMODIwWXbCBFUIqKhaYdmlaqXMFCUrcwsDUwM4MDbXUcpLzE1VslI6u+LyYaXa"
             + "ZZcUwAhsySUDMNvcwMAcocXcbNklI5gyODIGCuqZmtUiuwTVFcYWJiaWGM6FutDM0NLYwtLIzMLA0hDmQwOIEQDgYDdG9QAA"
             + "AA==";
-    /** DLog(): Base64 gzip of another Base64 gzip text, with line breaks. */
-    private static final String WRAPPED = "H4sIAAAAAAAAADXOSw6CMBQAwD2XEUQQl8UCvpK2EpTfDtLEGoopPxFOb1w4J5jLYQT0F7JStETu\nE3W7JhRTxAFHAeWYmM"
+    /** DLog(): Base64 gzip of another Base64 gzip text, with line breaks, opened once as the demo does. */
+    private static final String WRAPPED = Base64Utils.ungzipString("H4sIAAAAAAAAADXOSw6CMBQAwD2XEUQQl8UCvpK2EpTfDtLEGoopPxFOb1w4J5jLYQT0F7JStETu\nE3W7JhRTxAFHAeWYmM"
             + "WrOa+IsIZ1pB6ZUm6fUcXvA10mHCyspDgx1sC/xKn3YVZB0vllznq/U3lf\nFBkgOKJJeQvDdJP1w5y2Sgj+FifH7gBpGXMM"
-            + "53bIwJL9Yx4BjMW1Estpq07OdaefZaR1k4+x55tB\njEJBW7tZf+kvMC+uOsIAAAA=";
+            + "53bIwJL9Yx4BjMW1Estpq07OdaefZaR1k4+x55tB\njEJBW7tZf+kvMC+uOsIAAAA=");
 
     private static final List<String> ALL = Arrays.asList(POS, COUNTED, DATA1, DATA2, DATA3, DATA4, WRAPPED);
 

@@ -4,7 +4,6 @@ import com.dorvilin.common.annotation.DataClass;
 import com.dorvilin.common.annotation.PublicField;
 import com.dorvilin.common.model.device.log.module.DGoods;
 import com.dorvilin.common.model.device.log.module.DSource;
-import com.dorvilin.common.utils.JSONUtils;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -74,14 +73,6 @@ public class DLOGV1<T extends DLOGV1> implements DLOG<T> {
     public T Public_UnPackage_No_Reflex(String[] all_fields) {
         Public_UnPackage(all_fields);
         return (T) this;
-    }
-
-    /**
-     * fastjson, so that the dates come out as millis and JSONUtils.jsonToObject reads gzip() back.
-     */
-    @Override
-    public String toJSON() {
-        return JSONUtils.objectToJSON(this);
     }
 
     @Override
