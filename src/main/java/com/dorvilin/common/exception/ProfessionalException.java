@@ -8,7 +8,8 @@ import com.dorvilin.common.em.ServerExp;
 public class ProfessionalException extends GeneralException {
 
     /**
-     * 国际化业务异常: code 为资源编号，msg 为缺省描述，type = 1
+     * 国际化业务异常
+     * Code is the resource number, msg the default text, and type is 1.
      */
     public ProfessionalException(GeneralInternational international) {
         super(international.getJsl(), international.getDescription());
@@ -16,7 +17,8 @@ public class ProfessionalException extends GeneralException {
     }
 
     /**
-     * 系统异常编号的普通业务异常，type = 0
+     * 系统异常编号的普通业务异常
+     * Type is 0.
      */
     public ProfessionalException(String message) {
         super(message);

@@ -8,7 +8,8 @@ import com.dorvilin.common.em.ServerExp;
 public class SignatureException extends GeneralException {
 
     /**
-     * 国际化签名异常: code 为资源编号，msg 为缺省描述，type = 1
+     * 国际化签名异常
+     * Code is the resource number, msg the default text, and type is 1.
      */
     public SignatureException(GeneralInternational international) {
         super(international.getJsl(), international.getDescription());

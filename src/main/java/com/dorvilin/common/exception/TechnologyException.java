@@ -8,7 +8,8 @@ import com.dorvilin.common.em.ServerExp;
 public class TechnologyException extends GeneralException {
 
     /**
-     * 国际化技术异常，保留原因: code 为资源编号，msg 为缺省描述，type = 1
+     * 国际化技术异常，保留原因
+     * Code is the resource number, msg the default text, and type is 1.
      */
     public TechnologyException(Throwable cause, GeneralInternational international) {
         super(cause, international.getJsl(), international.getDescription());

@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 异常消息体: jsl 异常编号，msg 单值，type 数据类型，expVal 参数集合 (msgs / kvModels)
+ * 异常消息体
+ * The jsl field is the exception number, msg the single value, type the data type, and expVal
+ * the parameter set (msgs / kvModels).
  */
 public class ExpInternationalEntity implements Serializable {
 
@@ -46,7 +48,8 @@ public class ExpInternationalEntity implements Serializable {
     }
 
     /**
-     * 消息文本: msg，否则 msgs 与 key=value 以 "," 连接
+     * 消息文本
+     * Gives msg, or else msgs and the key=value pairs joined by ",".
      */
     @Override
     public String toString() {

@@ -1,7 +1,8 @@
 package com.dorvilin.common.utils;
 
 /**
- * 数据执行器: tells DDataUtils which keys are special downloads.
+ * 数据执行器
+ * Tells DDataUtils which keys are special downloads.
  */
 public interface DDataExecute {
 

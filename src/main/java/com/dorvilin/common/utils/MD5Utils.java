@@ -9,7 +9,8 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * MD5 签名: the non-blank entries sorted by key, "k=v" joined by "&", then the key.
+ * MD5 签名
+ * The non-blank entries sorted by key, "k=v" joined by "&", then the key.
  */
 public class MD5Utils {
 

@@ -11,7 +11,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * 设备交易日志 (θ 记录, Base64 + gzip 的 GBK 文本)。
+ * 设备交易日志
+ * A θ record, carried as GBK text under Base64 + gzip.
  * Columns follow the field names in sorted order (40 here, 16 per LogGood), so no field may be
  * added or renamed without moving the columns.
  */

@@ -3,7 +3,8 @@ package com.dorvilin.common.model.http;
 import java.io.Serializable;
 
 /**
- * WebSocket 消息: type 消息类型，key 标识，nonce 随机串
+ * WebSocket 消息
+ * The type field is the message type, key the identifier, and nonce a random string.
  */
 public class WSEntity implements Serializable {
 

@@ -3,7 +3,8 @@ package com.dorvilin.common.model.simple;
 import java.io.Serializable;
 
 /**
- * 支付方式: type 编号，strType 两位编号，description 描述
+ * 支付方式
+ * The type field is the number, strType the two-digit number, and description the description.
  */
 public class PaySimple implements Serializable {
 

@@ -3,7 +3,8 @@ package com.dorvilin.common.model.device._inner;
 import com.dorvilin.common.model.inter.GJSONModel;
 
 /**
- * @Description AI 特征值: one feature index and its value
+ * @Description AI 特征值
+ * One feature index and its value.
  **/
 public class AIValue implements GJSONModel {
 

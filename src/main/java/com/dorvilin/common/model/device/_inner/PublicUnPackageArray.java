@@ -1,7 +1,8 @@
 package com.dorvilin.common.model.device._inner;
 
 /**
- * @Description 公开协议拆分数据: the pieces taken and the pieces left
+ * @Description 公开协议拆分数据
+ * The pieces taken and the pieces left.
  **/
 public class PublicUnPackageArray extends PublicUnPackage {
 

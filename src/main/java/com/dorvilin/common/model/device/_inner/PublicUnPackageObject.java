@@ -1,7 +1,8 @@
 package com.dorvilin.common.model.device._inner;
 
 /**
- * @Description 公开协议解包结果: the value read and the pieces left
+ * @Description 公开协议解包结果
+ * The value read and the pieces left.
  **/
 public class PublicUnPackageObject extends PublicUnPackage {
 

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * @Description Server协议浮动字段: the optional-field indexes read from the bitmap
+ * @Description Server协议浮动字段
+ * The optional-field indexes read from the bitmap.
  **/
 public class ServerUnPackageFloat extends ServerUnPackage {
 

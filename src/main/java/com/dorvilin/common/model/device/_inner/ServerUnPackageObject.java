@@ -1,7 +1,8 @@
 package com.dorvilin.common.model.device._inner;
 
 /**
- * @Description Server协议解包结果: the value read and the content left
+ * @Description Server协议解包结果
+ * The value read and the content left.
  **/
 public class ServerUnPackageObject extends ServerUnPackage {
 

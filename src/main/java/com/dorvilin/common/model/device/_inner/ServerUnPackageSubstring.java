@@ -1,7 +1,8 @@
 package com.dorvilin.common.model.device._inner;
 
 /**
- * @Description Server协议截取: the piece taken and the content left
+ * @Description Server协议截取
+ * The piece taken and the content left.
  **/
 public class ServerUnPackageSubstring extends ServerUnPackage {
 

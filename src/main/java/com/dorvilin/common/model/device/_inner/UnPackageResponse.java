@@ -5,7 +5,8 @@ import com.dorvilin.common.model.inter.GJSONModel;
 import java.util.List;
 
 /**
- * @Description 按行解包结果: the commands read and the unfinished text left
+ * @Description 按行解包结果
+ * The commands read and the unfinished text left.
  **/
 public class UnPackageResponse implements GJSONModel {
 

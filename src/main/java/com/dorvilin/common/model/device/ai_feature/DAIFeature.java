@@ -14,7 +14,8 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * 智能识别特征. The four arrays travel as one column each, their items joined by ",".
+ * 智能识别特征
+ * The four arrays travel as one column each, their items joined by ",".
  */
 public interface DAIFeature<T extends DAIFeature> extends DataJSONModel<T> {
 
@@ -84,7 +85,8 @@ public interface DAIFeature<T extends DAIFeature> extends DataJSONModel<T> {
     }
 
     /**
-     * 文本 -> 特征数据. Blank text gives null.
+     * 文本 -> 特征数据
+     * Blank text gives null.
      */
     default T weight(String weight) {
         return setWeight(toInts(weight));

@@ -5,7 +5,8 @@ import com.dorvilin.common.annotation.PublicField;
 import com.dorvilin.common.model.device.DData;
 
 /**
- * V1版条码: one BAR line of no, format, check, nConst1, nConst2 and dis.
+ * V1版条码
+ * One BAR line of no, format, check, nConst1, nConst2 and dis.
  */
 @DataClass(mark = "BAR", ignorePublicField = "code,last")
 public class DBarcodeFormatV1<T extends DBarcodeFormatV1> extends DData<T> implements DBarcodeFormat<T> {

@@ -8,7 +8,8 @@ import com.dorvilin.common.model.device.info.inner.DDeviceInfo_INI;
 import com.dorvilin.common.model.device.info.inner.DDeviceInfo_INM;
 
 /**
- * 设备信息: one tagged line per sub-record, so records are split on "\r\n" and fields on "\t".
+ * 设备信息
+ * One tagged line per sub-record, so records are split on "\r\n" and fields on "\t".
  */
 @DataClass(mark = "", separator = "\r\n", line = "\t")
 public class DDeviceInfoV1<T extends DDeviceInfoV1> implements DDeviceInfo<T> {

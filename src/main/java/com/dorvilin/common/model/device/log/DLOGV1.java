@@ -15,7 +15,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * REP 日志记录. Columns: fid, sid, type (100), kind, tradeTime (6), source fid (101), saleMan,
+ * REP 日志记录
+ * Columns: fid, sid, type (100), kind, tradeTime (6), source fid (101), saleMan,
  * cash, cloudPay, tradeVal (102) last, so that the empty columns after it fall away on split.
  * The goods have no column form; they travel in the JSON and θ forms only.
  */

@@ -3,7 +3,8 @@ package com.dorvilin.common.model.device.other;
 import com.dorvilin.common.annotation.DataClass;
 
 /**
- * 特殊下载: one line of key, kid, name and content. The key is the download type itself, so the
+ * 特殊下载
+ * One line of key, kid, name and content. The key is the download type itself, so the
  * line has no fixed mark.
  */
 @DataClass()

@@ -5,7 +5,8 @@ import com.dorvilin.common.annotation.PublicField;
 import com.dorvilin.common.model.device.DData;
 
 /**
- * 营业员职称: one SAJ line of no and name.
+ * 营业员职称
+ * One SAJ line of no and name.
  */
 @DataClass(mark = "SAJ", ignorePublicField = "code,last")
 public class DSaleJobV1<T extends DSaleJobV1> extends DData<T> implements DSaleJob<T> {

@@ -8,7 +8,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * 营业员: one SAL line of no, name, the disabled powers as one number (package_method(0)), and
+ * 营业员
+ * One SAL line of no, name, the disabled powers as one number (package_method(0)), and
  * the upper and lower change limits.
  */
 @DataClass(mark = "SAL", ignorePublicField = "code,last")

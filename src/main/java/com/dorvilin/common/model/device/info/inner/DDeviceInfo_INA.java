@@ -5,7 +5,8 @@ import com.dorvilin.common.annotation.PublicField;
 import com.dorvilin.common.model.simple.FieldModel;
 
 /**
- * 设备的基本特性: the version texts that DDataUtils.version joins (config, board, app, ai).
+ * 设备的基本特性
+ * The version texts that DDataUtils.version joins (config, board, app, ai).
  */
 @DataClass(mark = "INA")
 public class DDeviceInfo_INA<T extends DDeviceInfo_INA> extends FieldModel {

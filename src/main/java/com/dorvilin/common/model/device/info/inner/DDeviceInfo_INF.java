@@ -5,7 +5,8 @@ import com.dorvilin.common.annotation.PublicField;
 import com.dorvilin.common.model.simple.FieldModel;
 
 /**
- * 设备特性: one raw text column.
+ * 设备特性
+ * One raw text column.
  */
 @DataClass(mark = "INF")
 public class DDeviceInfo_INF<T extends DDeviceInfo_INF> extends FieldModel {
