@@ -728,7 +728,8 @@ public class DDataUtils {
                     break;
                 }
                 default: {
-                    DataJSONModel jsonModel = Public_UnPackage(all_fields);
+                    // Record lines keep their trailing empty columns, as in the block reader.
+                    DataJSONModel jsonModel = Public_UnPackage((line + "\r\n").split("\t"));
                     if (jsonModel != null) {
                         if (jsonModel instanceof DSpDWL) {
                             execute = new PublicExecuteModify(((DSpDWL) jsonModel).getKey(), jsonModel);

@@ -23,7 +23,6 @@ import com.dorvilin.common.ysscale.UnitEnum;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -222,7 +221,11 @@ public interface FDPLU<T extends FDPLU> extends DataJSONModel<T> {
                 }
                 case 2 :{
                     publicUnPackage = contents_copyOfRange(publicUnPackage.getSurplusContents(),7);
-                    setText(new DTextV1().setTexts(Arrays.asList(((PublicUnPackageArray)publicUnPackage).getContents())));
+                    List<String> texts = new ArrayList<>();
+                    for(String text : ((PublicUnPackageArray)publicUnPackage).getContents()){
+                        texts.add(ByteUtils.tryParseFromString(text));
+                    }
+                    setText(new DTextV1().setTexts(texts));
                     break;
                 }
                 case 3:{

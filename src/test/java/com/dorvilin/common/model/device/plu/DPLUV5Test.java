@@ -134,6 +134,29 @@ class DPLUV5Test {
     }
 
     @Test
+    void textsComeBackUnescapedAsAGrowableList() {
+        String text = pack(new DPLUV5<>().setNo(5).setUnit(2).setUnitText("盒\\1")
+                .setText(new DTextV1().addTexts("配料:猪肉\n产地:江苏\t\r")));
+        for (DPLUV5<?> plu : Arrays.asList(only(DDataUtils.Public_UnPackage(text)), only(DDataUtils.Public_UnPackage_Reflex(text, true)))) {
+            assertEquals("配料:猪肉\n产地:江苏\t\r", plu.getText().getTexts().get(0));
+            assertEquals("盒\\1", plu.getUnitText());
+            plu.getText().addTexts("t7");
+        }
+    }
+
+    @Test
+    void lineReaderKeepsWeightRules() {
+        String text = pack(new DPLUV5<>().setNo(6).setUnit(2).setUnitText("盒"))
+                + pack(new DPLUV5<>().setNo(7).setUnit(1).setFixedWeight(bd("0.500")));
+        List<PublicExecute> executes = DDataUtils.Public_UnPackage_End_Lines(text).getExecutes();
+        DPLUV5<?> counted = (DPLUV5<?>) ((PublicExecuteModify) executes.get(0)).getModels().get(0);
+        assertEquals("盒", counted.getUnitText());
+        assertEquals(Integer.valueOf(0), counted.getSaveAsWeight());
+        DPLUV5<?> fixed = (DPLUV5<?>) ((PublicExecuteModify) executes.get(2)).getModels().get(0);
+        assertEquals(bd("0.500"), fixed.getFixedWeight());
+    }
+
+    @Test
     void dpluv2IsBuiltFromItsThetaString() throws Exception {
         DPLUV2 source = new DPLUV2();
         source.setCentralPluNo("C-9");
