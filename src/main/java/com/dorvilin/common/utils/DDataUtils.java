@@ -987,7 +987,8 @@ public class DDataUtils {
                 case "ASK": {
                     if (!"END".equals(all_fields[1])) {
                         execute = new PublicExecuteAsk(all_fields[1]);
-                        ((PublicExecuteAsk) execute).add(Arrays.copyOfRange(all_fields, 2, all_fields.length));
+                        // The last piece is the line break, as in CLR and UPL.
+                        ((PublicExecuteAsk) execute).add(Arrays.copyOfRange(all_fields, 2, Math.max(2, all_fields.length - 1)));
                     } else {
                         execute = new PublicExecuteEnd(all_fields[0]);
                     }

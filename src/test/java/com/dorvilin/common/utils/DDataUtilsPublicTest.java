@@ -158,6 +158,9 @@ class DDataUtilsPublicTest {
         assertEquals(13, reflex.size());
         assertEquals(direct, show(reflex));
         assertEquals(direct, show(noReflex));
+        // An ASK line's texts end before the line break that the splitter leaves as the last piece.
+        assertEquals("ASK AIF:[grape]\nASK AIF:null\n",
+                show(DDataUtils.Public_UnPackage_Lines_Distribute("ASK\tAIF\tgrape\t\r\nASK\tAIF\t\r\n").getExecutes()));
     }
 
     @Test
