@@ -39,5 +39,10 @@ class ProtectKeyTest {
         assertTrue(ProtectKey.checkToken(stored));
         assertFalse(stored.getAndSet());
         assertTrue(stored.getAndSet());
+
+        // Writing a token as JSON does not use it up.
+        ProtectKey.Token read = JSONUtils.jsonToObject(token.toJSON(), ProtectKey.Token.class);
+        assertFalse(token.getAndSet());
+        assertFalse(read.getAndSet());
     }
 }

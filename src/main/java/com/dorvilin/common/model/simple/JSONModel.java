@@ -1,16 +1,17 @@
 package com.dorvilin.common.model.simple;
 
-import com.dorvilin.common.utils.JSONUtils;
+import com.dorvilin.common.utils.GJSONUtils;
 
 import java.io.Serializable;
 
 /**
- * Base of the plain JSON beans, serialized with fastjson.
+ * Base of the plain JSON beans.
+ * They are serialized by their fields (Gson), so no getter-like method is called.
  */
 public class JSONModel implements Serializable {
 
     public String toJSON() {
-        return JSONUtils.objectToJSON(this);
+        return GJSONUtils.objectToJSON(this);
     }
 
     @Override
