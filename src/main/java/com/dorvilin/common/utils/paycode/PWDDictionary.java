@@ -83,25 +83,13 @@ public class PWDDictionary implements Enctyption, Dectyption {
         return signLen;
     }
 
-    public void setSignLen(int signLen) {
-        this.signLen = signLen;
-    }
-
     @Override
     public int getMinMax() {
         return minMax;
     }
 
-    public void setMinMax(int minMax) {
-        this.minMax = minMax;
-    }
-
     @Override
     public long getInvalid() {
         return invalid;
-    }
-
-    public void setInvalid(long invalid) {
-        this.invalid = invalid;
     }
 }

@@ -68,22 +68,17 @@ class PaycodeManagerTest {
     @Test
     void theMinuteLimitIsKept() throws Exception {
         PWDDictionary dictionary = dictionaries.get(0);
-        PWDDictionary limited = new PWDDictionary();
-        limited.setPrefix("28");
-        limited.setUnix(dictionary.getUnix());
-        limited.setMinMax(1);
-        String first;
-        String second;
+        String[] codes = new String[dictionary.getMinMax() + 1];
         long minute;
         do {
             minute = System.currentTimeMillis() / 60000;
             PaycodeManager manager = new PaycodeManager().addEnctyption(dictionary);
-            first = manager.bulidPaycode(SIGN);
-            second = manager.bulidPaycode(SIGN);
+            for (int i = 0; i < codes.length; i++) {
+                codes[i] = manager.bulidPaycode(SIGN);
+            }
         } while (minute != System.currentTimeMillis() / 60000);
-        assertEquals(SIGN, PaycodeManager.getInstance().unpackPaycode(limited, first));
-        String over = second;
-        assertRaises(GeneralInternational.付款码频率超限, () -> PaycodeManager.getInstance().unpackPaycode(limited, over));
+        assertEquals(SIGN, PaycodeManager.getInstance().unpackPaycode(dictionary, codes[codes.length - 2]));
+        assertRaises(GeneralInternational.付款码频率超限, () -> PaycodeManager.getInstance().unpackPaycode(dictionary, codes[codes.length - 1]));
     }
 
     private static void assertRaises(GeneralInternational expected, Executable call) {

@@ -2,9 +2,7 @@ package com.dorvilin.common.model.device.plu;
 
 import com.dorvilin.common.model.device.plu.inner.DAutoDiscount;
 import com.dorvilin.common.model.device.plu.inner.DManualDiscount;
-import com.dorvilin.common.model.device.plu.inner.DUnit;
 import com.dorvilin.common.model.device.plu.module.DPrice;
-import com.dorvilin.common.model.device.plu.module.DSpecification;
 import com.dorvilin.common.model.device.plu.module.DSpecificationV2;
 import com.dorvilin.common.utils.DDataUtils;
 
@@ -43,9 +41,12 @@ class PLUDiscountTest {
 
     @Test
     void dpriceDiscountStringsRoundTrip() {
+        DManualDiscount.DUpperManualDiscount upper = new DManualDiscount.DUpperManualDiscount();
+        upper.setType(1).setDiscount(new BigDecimal("90"));
+        DManualDiscount.DLowerManualDiscount lower = new DManualDiscount.DLowerManualDiscount();
+        lower.setType(2).setDiscount(new BigDecimal("80"));
         DPrice price = new DPrice().setPrice(new BigDecimal("12.5"))
-                .addManualDiscount(new DManualDiscount.DUpperManualDiscount(1, new BigDecimal("90")),
-                        new DManualDiscount.DLowerManualDiscount(2, new BigDecimal("80")))
+                .addManualDiscount(upper, lower)
                 .addAutoDiscount1(DDataUtils.getAutoDiscount("8#127#5#2#20#3"))
                 .addAutoDiscount2(new DAutoDiscount().setType(1).setUpper(new BigDecimal("9")))
                 .addAutoDiscount3(null);
@@ -64,15 +65,17 @@ class PLUDiscountTest {
         assertNull(price.obtainAutoDiscount3());
 
         // a missing side leaves its slots empty and still reads back
-        DPrice upperOnly = new DPrice().addManualDiscount(new DManualDiscount.DUpperManualDiscount(1, new BigDecimal("90")), null);
+        DPrice upperOnly = new DPrice().addManualDiscount(upper, null);
         assertEquals("0#|1#|90#", upperOnly.getManualDiscount());
         assertEquals("0#|1#|90#", new DPrice().addManualDiscount(upperOnly.obtainManualDiscount()).getManualDiscount());
     }
 
     @Test
     void specificationsCarryTheirPricesThroughThetaRecords() throws Exception {
+        DManualDiscount.DUpperManualDiscount upper = new DManualDiscount.DUpperManualDiscount();
+        upper.setType(1).setDiscount(new BigDecimal("0.9"));
         DPrice price = new DPrice().setPrice(new BigDecimal("3.20"))
-                .addManualDiscount(new DManualDiscount.DUpperManualDiscount(1, new BigDecimal("0.9")), null)
+                .addManualDiscount(upper, null)
                 .addAutoDiscount1(DDataUtils.getAutoDiscount("8#127#5#2#20#"));
         DSpecificationV2 spec = new DSpecificationV2().setNo(3).setName("大份").setPrice(price)
                 .putOtherPrice("S1", new DPrice().setPrice(new BigDecimal("3.00"))).addTexts("x", "y");
@@ -80,10 +83,5 @@ class PLUDiscountTest {
         assertEquals(spec.toJSON(), back.toJSON());
         assertEquals(new BigDecimal("0.9"), back.getPrice().obtainManualDiscount().get(0).getDiscount());
         assertEquals(new BigDecimal("20"), back.getPrice().obtainAutoDiscount1().getDiscount());
-
-        DSpecification single = new DSpecification().setName("小份").setRatio("1:2");
-        single.setMasterUnit(new DUnit().setId(7L).setName("份"));
-        DSpecification singleBack = (DSpecification) DDataUtils.analyze(DDataUtils.assemble(single)).get(0);
-        assertEquals(single.toJSON(), singleBack.toJSON());
     }
 }

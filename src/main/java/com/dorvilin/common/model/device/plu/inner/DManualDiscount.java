@@ -69,10 +69,6 @@ public class DManualDiscount extends FieldModel {
         public DUpperManualDiscount() {
             setRestriction(DManualDiscountConstant.UPPER);
         }
-
-        public DUpperManualDiscount(Integer type, BigDecimal discount) {
-            super(DManualDiscountConstant.UPPER, type, discount);
-        }
     }
 
     /**
@@ -81,10 +77,6 @@ public class DManualDiscount extends FieldModel {
     public static class DLowerManualDiscount extends DManualDiscount {
         public DLowerManualDiscount() {
             setRestriction(DManualDiscountConstant.LOWER);
-        }
-
-        public DLowerManualDiscount(Integer type, BigDecimal discount) {
-            super(DManualDiscountConstant.LOWER, type, discount);
         }
     }
 }
