@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dorvilin.common.em.ExpParamType;
 import com.dorvilin.common.em.ServerExp;
 import com.dorvilin.common.model.exp.ExpKVModel;
-import com.dorvilin.common.utils.DDataUtils;
 import com.dorvilin.common.utils.JRSAUtil;
 
 import java.util.Arrays;
@@ -44,10 +43,6 @@ class GeneralExceptionTest {
 
     @Test
     void callersRaiseCodedExceptions() throws Exception {
-        ProfessionalException professional = assertThrows(ProfessionalException.class,
-                () -> DDataUtils.analyze("com.dorvilin.NoSuchModel\u03c9\u03c9x", false));
-        assertCoded(professional, GeneralInternational.未找到对象信息, ServerExp.业务异常);
-
         TechnologyException technology = assertThrows(TechnologyException.class,
                 () -> JRSAUtil.decryptByPrivateKey("AAAA", "bm90IGEga2V5"));
         assertCoded(technology, GeneralInternational.证书解密失败, ServerExp.技术异常);

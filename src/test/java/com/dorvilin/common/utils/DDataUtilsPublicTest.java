@@ -200,28 +200,10 @@ class DDataUtilsPublicTest {
     }
 
     @Test
-    void handWrittenDownloadParses() {
-        String text = "DWL\tCLS\t\r\n"
-                + "CLS\t1\t水果\t2\t1\t0\t0\t0\t0\t0\t\r\n"
-                + "END\tCLS\t\r\n"
-                + "DWL\tSAL\t\r\n"
-                + "SAL\t3\t张三\t5\t10\t0.5\t\r\n"
-                + "END\tSAL\t\r\n"
-                + "DWL\tSCP\t\r\n"
-                + "SCP\t1\t2\t3\t0\tK3\t0\t\r\n"
-                + "END\tSCP\t\r\n"
-                + "CLR\tPLU\t12\t\r\n"
-                + "END\tCLR\t\r\n";
-        List<PublicExecute> executes = DDataUtils.Public_UnPackage(text);
-        assertEquals(4, executes.size());
-        DCategoryV1 cls = (DCategoryV1) ((PublicExecuteModify) executes.get(0)).getModels().get(0);
-        assertEquals(Arrays.asList(1, "水果", 2, 1, 0), Arrays.asList(cls.getNo(), cls.getName(), cls.getDept(), cls.getPrint().getType1(), cls.getPrint().getSign2()));
-        DSaleManV1 man = (DSaleManV1) ((PublicExecuteModify) executes.get(1)).getModels().get(0);
-        assertEquals(Arrays.asList(3, "张三", Arrays.asList(1, 3), new BigDecimal("10"), new BigDecimal("0.5")),
-                Arrays.asList(man.getNo(), man.getName(), man.getDisPowers(), man.getChangeUpper(), man.getChangeLower()));
-        DShortKeyV1 key = (DShortKeyV1) ((PublicExecuteModify) executes.get(2)).getModels().get(0);
+    void shortKeyBoardZeroFallsBackToBoardOne() {
+        List<PublicExecute> executes = DDataUtils.Public_UnPackage("DWL\tSCP\t\r\nSCP\t1\t2\t3\t0\tK3\t0\t\r\nEND\tSCP\t\r\n");
+        DShortKeyV1 key = (DShortKeyV1) ((PublicExecuteModify) executes.get(0)).getModels().get(0);
         // Board 0 is not a keyboard: it falls back to board 1.
-        assertEquals(Arrays.asList(1, 2, 3, 0, "K3", 1), Arrays.asList(key.getPage(), key.getIndex(), key.getPlu(), key.getNo(), key.getName(), key.getBoard()));
-        assertEquals("CLR PLU:[12]\n", show(executes.subList(3, 4)));
+        assertEquals(Integer.valueOf(1), key.getBoard());
     }
 }

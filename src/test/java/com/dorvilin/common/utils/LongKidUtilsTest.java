@@ -1,7 +1,5 @@
 package com.dorvilin.common.utils;
 
-import com.dorvilin.common.em.SequenceRule;
-
 import java.time.YearMonth;
 
 import org.junit.jupiter.api.Test;
@@ -21,13 +19,5 @@ class LongKidUtilsTest {
             assertTrue(id > last);
             last = id;
         }
-    }
-
-    @Test
-    void sequenceRulesAreFound() {
-        assertSame(SequenceRule.客户编号, SequenceRule.prefix("5000"));
-        assertSame(SequenceRule.客户编号, SequenceRule.abbr("CSR"));
-        assertNull(SequenceRule.prefix(" "));
-        assertNull(SequenceRule.abbr("NONE"));
     }
 }

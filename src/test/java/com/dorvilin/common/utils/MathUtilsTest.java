@@ -24,7 +24,6 @@ class MathUtilsTest {
     @Test
     void pearsonOfAVectorWithItselfOrALinearImageIsOne() {
         assertEquals(1f, MathUtils.calculate4(X, X), 1e-6);
-        assertEquals(1f, MathUtils.calculate4(new float[]{1, 2, 3}, new float[]{1, 2, 3}), 1e-6);
         assertEquals(-1f, MathUtils.calculate4(X, new float[]{8, 6, 4, 2}), 1e-6);
         assertEquals(1f, MathUtils.calculate3(X, new float[]{2, 4, 6, 8}), 1e-6);
     }

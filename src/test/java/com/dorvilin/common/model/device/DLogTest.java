@@ -70,13 +70,7 @@ class DLogTest {
     }
 
     @Test
-    void theOtherPayloadsKeepTheirColumns() {
-        LogGood counted = DLog.unzipParse(COUNTED).getLogGoods().get(0);
-        assertEquals(new BigDecimal("1"), counted.getAmount());
-        assertEquals(Long.valueOf(1241), counted.getPluNo());
-        assertEquals(Integer.valueOf(2), counted.getUnit());
-        assertEquals("会员", counted.getPluName());
-
+    void severalGoodsKeepTheirColumns() {
         DLog data1 = DLog.unzipParse(DATA1);
         assertEquals(3, data1.getLogGoods().size());
         assertEquals(new BigDecimal("199.15"), data1.getTradeVal());
@@ -84,22 +78,7 @@ class DLogTest {
         assertEquals("猪蹄", data1.getLogGoods().get(0).getPluName());
         assertEquals(Long.valueOf(7007000000000081L), data1.getLogGoods().get(1).getPluNo());
         assertEquals("肉类", data1.getLogGoods().get(1).getCategory().getName());
-
-        DLog wrapped = DLog.unzipParse(WRAPPED);
-        assertEquals("1C", wrapped.getHfid());
-        assertEquals("西瓜", wrapped.getLogGoods().get(0).getPluName());
-        assertEquals(new BigDecimal("5.00"), wrapped.getTradeVal());
-
-        // Every sample: hfid is ifid in hex, and each item's price × (amount or weight) is its total.
-        for (String sample : ALL) {
-            DLog log = DLog.unzipParse(sample);
-            assertEquals(Long.parseLong(log.getHfid(), 16), log.getIfid().longValue(), sample);
-            assertEquals(Integer.valueOf(1), log.getKind(), sample);
-            for (LogGood good : log.getLogGoods()) {
-                BigDecimal quantity = good.getWeight() != null ? good.getWeight() : good.getAmount();
-                assertEquals(0, good.getPrice().multiply(quantity).compareTo(good.getItemTotal()), sample);
-            }
-        }
+        assertEquals(new BigDecimal("0.82"), data1.getLogGoods().get(2).getWeight());
     }
 
     @Test

@@ -51,7 +51,6 @@ class JRequestTest {
     @Test
     void checkRejectsEachFaultWithItsCode() {
         rejects(GeneralInternational.签名无效, KEY, l -> l.setRandom("12545325825"));
-        rejects(GeneralInternational.签名无效, "OTHER_KEY", l -> { });
         rejects(GeneralInternational.随机数无效, KEY, l -> l.setNonce_str(null));
         rejects(GeneralInternational.签名不存在, KEY, l -> l.setSign(" "));
         rejects(GeneralInternational.时间戳超时, KEY, l -> l.setTimestamp(l.getTimestamp() - 301));

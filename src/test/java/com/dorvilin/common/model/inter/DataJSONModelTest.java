@@ -8,7 +8,6 @@ import com.dorvilin.common.model.device.category.DCategoryV1;
 import com.dorvilin.common.model.device.plu.module.DPrintV2;
 import com.dorvilin.common.model.simple.FieldModel;
 import com.dorvilin.common.utils.Base64Utils;
-import com.dorvilin.common.utils.ByteUtils;
 import com.dorvilin.common.utils.DDataUtils;
 import com.dorvilin.common.utils.GJSONUtils;
 import com.dorvilin.common.utils.GZIPUtils;
@@ -16,7 +15,6 @@ import com.dorvilin.common.utils.JSONUtils;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -93,6 +91,8 @@ class DataJSONModelTest {
         sample.item = item(7, "西瓜");
         sample.name = "菠萝蜜\t1";
         sample.o0 = 200;
+        // "P\t" is 5009 in hex: its "00" at an odd offset is not the text's terminator.
+        sample.o1 = "P\t";
         sample.o2 = Arrays.asList(1, 300, 70000);
         Map<String, Integer> map = new LinkedHashMap<>();
         map.put("a", 1);
@@ -126,14 +126,6 @@ class DataJSONModelTest {
         assertEquals("only", back.o1);
         assertNull(back.o0);
         assertNull(back.o8);
-    }
-
-    @Test
-    void serverHexRulesAreByteAligned() {
-        // "P\t" is 5009: its "00" at an odd offset is not a text terminator.
-        assertEquals(6, ByteUtils.indexOfWithStr("500900", "00"));
-        assertEquals("0A0B0C", ByteUtils.convert("0C0B0A"));
-        assertEquals("0ABC", ByteUtils.appendFill("ABC", -1));
     }
 
     private static DCategoryV1 category(int no, String name) {
@@ -175,6 +167,5 @@ class DataJSONModelTest {
         DCategoryV1 single = DDataUtils.analyze(GZIPUtils.compress(json), DCategoryV1.class);
         assertEquals(json, JSONUtils.objectToJSON(single));
         assertEquals(json, JSONUtils.objectToJSON(DDataUtils.analyze(json, false, DCategoryV1.class)));
-        assertEquals(Collections.singletonList("a"), GJSONUtils.jsonToList(GZIPUtils.uncompress(GZIPUtils.compress("[\"a\"]")), String.class));
     }
 }

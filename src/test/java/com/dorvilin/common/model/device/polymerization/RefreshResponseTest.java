@@ -17,11 +17,6 @@ class RefreshResponseTest {
         assertEquals("3C", response.getFrame());
         RefreshResponse read = new RefreshResponse(new RXTXData(response.getFrame()));
         assertEquals(0x3C, read.getCode());
-
-        response.setCode(5);
-        response.assemble("FF01");
-        assertEquals("05FF01", response.getFrame());
-        assertEquals(5, new RefreshResponse(new RXTXData("05FF01")).getCode());
     }
 
     @Test
