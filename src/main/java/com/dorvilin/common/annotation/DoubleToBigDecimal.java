@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 public class DoubleToBigDecimal implements ObjectDeserializer {
 	public <T> T deserialze(DefaultJSONParser defaultJSONParser, Type type, Object o) {
 		Double value = defaultJSONParser.parseObject(Double.class);
-		return (T) new BigDecimal(value);
+		return value == null ? null : (T) new BigDecimal(value);
 	}
 
 	public int getFastMatchToken() {

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 public class StringToBigDecimal implements ObjectDeserializer {
 	public <T> T deserialze(DefaultJSONParser defaultJSONParser, Type type, Object o) {
 		String value= defaultJSONParser.parseObject(String.class);
-		return (T) new BigDecimal(value);
+		return value == null ? null : (T) new BigDecimal(value);
 	}
 
 	public int getFastMatchToken() {

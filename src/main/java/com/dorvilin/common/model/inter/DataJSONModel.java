@@ -332,27 +332,27 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 						val = GJSONUtils.jsonToList(kvArray[1],finalInnerValClazz);
 					//FieldModel
 					}else {
-						// Non-list values need a no-argument constructor. If instantiation fails,
-						// the exception is caught and the entry is not put.
-						val = finalValClazz.newInstance();
-						if(val instanceof FieldModel) {
+						// The value class decides the parse. A FieldModel value needs a no-argument
+						// constructor; if instantiation fails, the exception is caught and the entry
+						// is not put.
+						if(FieldModel.class.isAssignableFrom(finalValClazz)) {
 							val = ((FieldModel)finalValClazz.newInstance()).parseFieldVal(kvArray[1]);
 						}else {
 							//其他类型 kvArray[1] JSON
 							//Double
-							if(val instanceof Double) {
+							if(Double.class.equals(finalValClazz)) {
 								val = Double.parseDouble(kvArray[1]);
 							//Boolean
-							}else if(val instanceof Boolean) {
+							}else if(Boolean.class.equals(finalValClazz)) {
 								val = Boolean.parseBoolean(kvArray[1]);
 							//Long
-							}else if(val instanceof Long) {
+							}else if(Long.class.equals(finalValClazz)) {
 								val = Long.parseLong(kvArray[1]);
 							//Integer
-							}else if(val instanceof Integer) {
+							}else if(Integer.class.equals(finalValClazz)) {
 								val = Integer.parseInt(kvArray[1]);
 							//BigDecimal
-							}else if(val instanceof BigDecimal) {
+							}else if(BigDecimal.class.equals(finalValClazz)) {
 								val = new BigDecimal(kvArray[1]);
 							//MAP
 							}else if(GJSONUtils.isJSON(kvArray[1])) {
@@ -377,18 +377,18 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 	default List toList(List<String> listPart,Type genericType ) {
 		Class innerClazz = null;
 		if(genericType instanceof ParameterizedType){
-			// A raw List field leaves innerClazz null, and the later newInstance then throws
+			// A raw List field leaves innerClazz null, and the later class check then throws
 			// outside the caught types.
 			innerClazz = (Class)((ParameterizedType)genericType).getActualTypeArguments()[0];
 		}
 		Class finalInnerClazz = innerClazz;
 		return Optional.ofNullable(listPart).orElse(Collections.emptyList()).stream().map(part -> {
 			try {
-				// Elements whose class cannot be instantiated are kept as the raw string piece.
-				Object obj = finalInnerClazz.newInstance();
-				if(obj instanceof FieldModel) {
-					return ((FieldModel)obj).parseFieldVal(part);
-				}else if(obj instanceof String){
+				// The element class decides the parse. A FieldModel element whose class cannot be
+				// instantiated is kept as the raw string piece.
+				if(FieldModel.class.isAssignableFrom(finalInnerClazz)) {
+					return ((FieldModel)finalInnerClazz.newInstance()).parseFieldVal(part);
+				}else if(String.class.equals(finalInnerClazz)){
 					return part;
 				}else {
 					return GJSONUtils.jsonToObject(part,finalInnerClazz);
@@ -514,7 +514,7 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 		for(int i = 0; i < fields.size() ; i ++) {
 			not_must_list.add(i,Server_Field_Package(fields.get(i),version));
 		}
-		// When every optional payload is blank, no bitmap row has a 1 and this appends nothing.
+		// When every optional payload is blank, the bitmap is row 0 alone, "00".
 		String float_package = Float_Package(not_must_list);
 		builder.append(float_package);
 		for (String not_must : not_must_list) {
@@ -711,8 +711,9 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 
 	/**解包实体  返回所用服务器字段包体*/
 	default String Server_UnPackage_All_Field(String content,Version version) {
+		String surplus = content;
 		for (Field field:Server_Fields()) {
-			Server_Field_UnPackage(field,content,version);
+			surplus = Server_Field_UnPackage(field,surplus,version).getSurplusContent();
 		}
 		return content;
 	}
@@ -1048,11 +1049,12 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 		}
 
 		StringBuffer buffer = new StringBuffer();
-		// Only rows containing a 1 are written. Example: optional fields 0 and 8 filled gives rows
-		// 10000001, 10000000 and 01000000, written in that order. Float_UnPackage reads each row
-		// as exactly two characters.
+		// Row 0 is always written, as Float_UnPackage always reads it; the other rows only when
+		// they contain a 1. Example: optional fields 0 and 8 filled gives rows 10000001, 10000000
+		// and 01000000, written in that order. Float_UnPackage reads each row as exactly two
+		// characters.
 		for (int[] ints:Float) {
-			if(ArrayUtils.contains(ints,1)) {
+			if(ints == Float[0] || ArrayUtils.contains(ints,1)) {
 				String binary = "";
 				for (int anInt : ints) {
 					binary += anInt;
@@ -1425,9 +1427,9 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 		if (StringUtils.isNotBlank(content)) {
 			DataClass annotation = this.getClass().getAnnotation(DataClass.class);
 			if(annotation != null) {
-				if(content.startsWith(annotation.mark())){
+				if(StringUtils.isNotBlank(annotation.mark()) && content.startsWith(annotation.mark())){
 					// The mark is stripped together with one following character, so this assumes
-					// a one-character separator after the mark.
+					// a one-character separator after the mark. A blank mark strips nothing.
 					content = content.substring(annotation.mark().length() + 1);
 				}
 				if(content.endsWith(annotation.line())){
@@ -1870,7 +1872,7 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 					return defaultVal;
 				}
 			}catch (Exception e ) {
-					System.err.println(String.format("DefaultVal %s-%s-%e",clazz.getSimpleName(),defaultVal,e.getMessage()));
+					System.err.println(String.format("DefaultVal %s-%s-%s",clazz.getSimpleName(),defaultVal,e.getMessage()));
 					e.printStackTrace();
 					return null;
 			}

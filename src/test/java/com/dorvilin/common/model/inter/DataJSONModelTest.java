@@ -1,11 +1,15 @@
 package com.dorvilin.common.model.inter;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.dorvilin.common.annotation.ServerField;
+import com.dorvilin.common.annotation.StringToBigDecimal;
 import com.dorvilin.common.em.Version;
 import com.dorvilin.common.exception.GeneralInternational;
 import com.dorvilin.common.exception.ProfessionalException;
 import com.dorvilin.common.model.device.category.DCategoryV1;
+import com.dorvilin.common.model.device.plu.DPLUV4;
 import com.dorvilin.common.model.device.plu.module.DPrintV2;
+import com.dorvilin.common.model.device.plu.module.DTextV1;
 import com.dorvilin.common.model.simple.FieldModel;
 import com.dorvilin.common.utils.Base64Utils;
 import com.dorvilin.common.utils.DDataUtils;
@@ -35,6 +39,8 @@ class DataJSONModelTest {
         Integer id;
         @ServerField(index = 2, type = 7, must = true)
         String name;
+        @ServerField(index = 3, type = 7)
+        String note;
     }
 
     /** Mandatory fields of every type, then nine optional ones (the last two need bitmap row 2). */
@@ -106,6 +112,9 @@ class DataJSONModelTest {
             String content = sample.Server_Package(version);
             Sample back = (Sample) new Sample().Server_UnPackage(content, version).getObj();
             assertEquals(sample.toJSON(), back.toJSON(), version.name());
+            Item all = new Item();
+            all.Server_UnPackage_All_Field(sample.item.Server_Package_All_Field(version), version);
+            assertEquals(sample.item.toJSON(), all.toJSON(), version.name());
         }
     }
 
@@ -146,6 +155,45 @@ class DataJSONModelTest {
         }
         assertFalse(DDataUtils.isNew(DDataUtils.gzip(models.get(0)), true));
         assertFalse(DDataUtils.isNew(JSONUtils.objectToJSON(models.get(0)), false));
+    }
+
+    public static class Holder extends FieldModel<Holder> {
+        List<Long> ids;
+        Map<String, Integer> counts;
+        Map<String, BigDecimal> prices;
+    }
+
+    @Test
+    void thetaListsAndMapsKeepTheirNumberTypes() {
+        Holder holder = new Holder();
+        holder.ids = Arrays.asList(1L, 20L);
+        holder.counts = new LinkedHashMap<>();
+        holder.counts.put("a", 3);
+        holder.prices = new LinkedHashMap<>();
+        holder.prices.put("p", new BigDecimal("1.50"));
+        Holder back = new Holder().parse(holder.assemble(false), false);
+        assertEquals(Long.valueOf(20), back.ids.get(1));
+        assertEquals(Integer.valueOf(3), back.counts.get("a"));
+        assertEquals(new BigDecimal("1.50"), back.prices.get("p"));
+    }
+
+    @Test
+    void marklessRecordKeepsItsFirstCharacter() {
+        DTextV1 text = (DTextV1) new DTextV1().Public_UnPackage("apple!pear");
+        assertEquals(Arrays.asList("apple", "pear"), text.getTexts());
+    }
+
+    public static class Decimals {
+        @JSONField(deserializeUsing = StringToBigDecimal.class)
+        public BigDecimal exact;
+    }
+
+    @Test
+    void decimalCodecsReadNull() {
+        assertNull(JSONUtils.jsonToObject("{\"exact\":null}", Decimals.class).exact);
+        DPLUV4 plu = JSONUtils.jsonToObject("{\"costTrade\":null,\"number\":3}", DPLUV4.class);
+        assertNull(plu.getCostTrade());
+        assertEquals(Integer.valueOf(3), plu.getNumber());
     }
 
     @Test
