@@ -158,6 +158,8 @@ class DDataUtilsPublicTest {
         assertEquals(13, reflex.size());
         assertEquals(direct, show(reflex));
         assertEquals(direct, show(noReflex));
+        // The cached lines pack back into the text they were read from.
+        assertEquals(text, DDataUtils.Public_Package_No_Reflex(response.getExecutes()));
         // An ASK line's texts end before the line break that the splitter leaves as the last piece.
         assertEquals("ASK AIF:[grape]\nASK AIF:null\n",
                 show(DDataUtils.Public_UnPackage_Lines_Distribute("ASK\tAIF\tgrape\t\r\nASK\tAIF\t\r\n").getExecutes()));
@@ -180,6 +182,7 @@ class DDataUtilsPublicTest {
             assertEquals(expected, show(Collections.singletonList(DDataUtils.Public_UnPackage_Line("VDO\t7\t广告\\t一\tad/7.mp4\t"))));
             PublicExecuteModifyCache cache = (PublicExecuteModifyCache) DDataUtils.Public_UnPackage_Lines_Distribute(text).getExecutes().get(0);
             assertEquals(expected, show(Collections.singletonList(DDataUtils.Public_UnPackage_ModifyCache_To_Modify_No_Reflex(cache))));
+            assertEquals(text, DDataUtils.Public_Package_No_Reflex(cache));
         } finally {
             DDataUtils.setDataExecute(null);
         }

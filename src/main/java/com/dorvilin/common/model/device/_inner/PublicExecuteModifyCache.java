@@ -1,5 +1,7 @@
 package com.dorvilin.common.model.device._inner;
 
+import com.dorvilin.common.utils.DDataUtils;
+
 import io.swagger.annotations.ApiModel;
 
 import java.util.ArrayList;
@@ -15,8 +17,9 @@ public class PublicExecuteModifyCache extends PublicExecute {
 
     /**
      * Pre-split lines, one String array each; null until the first non-empty add. The arrays are
-     * stored as given, not copied. Package is not overridden, so this type packs to the base empty
-     * string.
+     * stored as given, not copied. Package writes each line's pieces joined by tabs, after the type
+     * unless the line carries its special download key, so a line kept as the splitter cut it
+     * (its last piece the line break) packs back to the line it was.
      */
     private List<String[]> lines;
 
@@ -56,6 +59,23 @@ public class PublicExecuteModifyCache extends PublicExecute {
         return lines != null && !lines.isEmpty();
     }
 
+
+    @Override
+    public String Package() {
+        return Package_No_Reflex_Top() + Package_No_Reflex_Body() + Package_No_Reflex_Tail();
+    }
+
+    @Override
+    public String Package_No_Reflex_Body() {
+        StringBuffer buffer = new StringBuffer();
+        if (lines != null && !lines.isEmpty()) {
+            for (String[] line : lines) {
+                if (DDataUtils.getSpDWL(this.getType()) == null) buffer.append(this.getType()).append("\t");
+                buffer.append(String.join("\t", line));
+            }
+        }
+        return buffer.toString();
+    }
 
     @Override
     public void clear() {
