@@ -183,6 +183,10 @@ class DDataUtilsPublicTest {
             PublicExecuteModifyCache cache = (PublicExecuteModifyCache) DDataUtils.Public_UnPackage_Lines_Distribute(text).getExecutes().get(0);
             assertEquals(expected, show(Collections.singletonList(DDataUtils.Public_UnPackage_ModifyCache_To_Modify_No_Reflex(cache))));
             assertEquals(text, DDataUtils.Public_Package_No_Reflex(cache));
+            // Slices join into the whole block, and the reflective block differs only in its tabs.
+            PublicExecuteModify two = new PublicExecuteModify("VDO", video, video);
+            assertEquals(two.Package_No_Reflex(), two.Package_No_Reflex(0, 1) + two.Package_No_Reflex(1, 2));
+            assertEquals(two.Package_No_Reflex(), two.Package().replaceAll("(DWL|END)\t(\\w+)\r\n", "$1\t$2\t\r\n"));
         } finally {
             DDataUtils.setDataExecute(null);
         }

@@ -98,7 +98,7 @@ public class PublicExecuteModify extends PublicExecute {
             }
         }
         buffer.append("END").append("\t")
-                .append(this.getType()).append("\r\n");
+                .append(DDataUtils.getSpDWL(this.getType()) != null ? "DWL" : this.getType()).append("\r\n");
         return buffer.toString();
     }
 
@@ -121,11 +121,11 @@ public class PublicExecuteModify extends PublicExecute {
      */
     @Override
     public String Package_No_Reflex(int start, int end) {
-        // The full range goes through Package_No_Reflex, whose END line can read DWL.
+        // The full range goes through Package_No_Reflex; slices write the same header and END lines.
         if (start == 0 && end == models.size()) return Package_No_Reflex();
         StringBuffer buffer = new StringBuffer();
         if (start == 0) buffer.append(this.getExecute()).append("\t")
-                .append(this.getType()).append("\r\n");
+                .append(this.getType()).append("\t").append("\r\n");
         for (DataJSONModel model : models.subList(start, end)) {
             StringBuilder builder = model.Public_Package_No_Reflex();
             // An empty no-reflex result falls back to the reflective Public_Package().
@@ -136,7 +136,7 @@ public class PublicExecuteModify extends PublicExecute {
             }
         }
         if (end == models.size()) buffer.append("END").append("\t")
-                .append(this.getType()).append("\r\n");
+                .append(DDataUtils.getSpDWL(this.getType()) != null ? "DWL" : this.getType()).append("\t").append("\r\n");
         return buffer.toString();
     }
 
