@@ -21,12 +21,8 @@ public enum GeneralInternational {
     加密失败("JSL-signencrypt_error", "加密失败"),
     解密失败("JSL-signdecrypt_error", "解密失败"),
     标识长度超长("JSL-paycodesign_length_error", "标识长度超长"),
-    /**
-     * 加密字典不存在 and 解密字典不存在 share the key "JSL-paycodeencryption_not_exist", so the key alone cannot
-     * tell them apart.
-     */
     加密字典不存在("JSL-paycodeencryption_not_exist", "加密字典不存在"),
-    解密字典不存在("JSL-paycodeencryption_not_exist", "解密字典不存在"),
+    解密字典不存在("JSL-paycodedecryption_not_exist", "解密字典不存在"),
     加载字典执行器不存在("JSL-paycodeload_decrypt_not_exist", "加载字典执行器不存在"),
     付款码不存在("JSL-paycodepay_code_not_exist", "付款码不存在"),
     付款码前缀不正确("JSL-paycodepay_code_prefix_error", "付款码前缀不正确"),
