@@ -9,7 +9,7 @@ import io.swagger.annotations.ApiModel;
 public class PublicExecuteEnd extends PublicExecute {
 
     public PublicExecuteEnd() {
-        super(null, "CLR");
+        super(null, "END");
     }
 
     /**
