@@ -144,7 +144,7 @@ public class PaycodeManager {
             unixStr = i + unixStr;
         }
         unixStr = appentLen + unixStr;
-        int counterval = counter.intValue() + frame;
+        int counterval = Math.min(counter.intValue(), 99) + frame;
         counterval = counterval >= 100 ? counterval - 100 : counterval;
         String counterStr = String.valueOf(counterval);
         if (counterStr.length() == 1){

@@ -68,7 +68,7 @@ class PaycodeManagerTest {
     @Test
     void theMinuteLimitIsKept() throws Exception {
         PWDDictionary dictionary = dictionaries.get(0);
-        String[] codes = new String[dictionary.getMinMax() + 1];
+        String[] codes = new String[200];
         long minute;
         do {
             minute = System.currentTimeMillis() / 60000;
@@ -77,8 +77,12 @@ class PaycodeManagerTest {
                 codes[i] = manager.bulidPaycode(SIGN);
             }
         } while (minute != System.currentTimeMillis() / 60000);
-        assertEquals(SIGN, PaycodeManager.getInstance().unpackPaycode(dictionary, codes[codes.length - 2]));
-        assertRaises(GeneralInternational.付款码频率超限, () -> PaycodeManager.getInstance().unpackPaycode(dictionary, codes[codes.length - 1]));
+        int max = dictionary.getMinMax();
+        assertEquals(SIGN, PaycodeManager.getInstance().unpackPaycode(dictionary, codes[max - 1]));
+        assertRaises(GeneralInternational.付款码频率超限, () -> PaycodeManager.getInstance().unpackPaycode(dictionary, codes[max]));
+        // Past a hundred codes the counter still takes two digits and is still refused.
+        assertEquals(codes[0].length(), codes[199].length());
+        assertRaises(GeneralInternational.付款码频率超限, () -> PaycodeManager.getInstance().unpackPaycode(dictionary, codes[199]));
     }
 
     private static void assertRaises(GeneralInternational expected, Executable call) {
