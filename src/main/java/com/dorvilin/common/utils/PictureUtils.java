@@ -58,11 +58,11 @@ public class PictureUtils {
                 return result;
             }
             final ImageWriteParam param = writer.getDefaultWriteParam();
-            // The quality setting below applies only in explicit mode.
-            param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
-            //设置压缩质量为最高
-            param.setCompressionQuality(1.0f);
             try {
+                // The quality setting below applies only in explicit mode.
+                param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+                //设置压缩质量为最高
+                param.setCompressionQuality(1.0f);
                 if (!file.exists()) {
                     // Missing parent directories make this throw, which ends as false.
                     file.createNewFile();
@@ -212,7 +212,8 @@ public class PictureUtils {
         }
         // Width and height must end up at least 1 or the BufferedImage constructor throws, so
         // compress(source, rate) needs a rate large enough for that.
-        final BufferedImage target = new BufferedImage(width, height, source.getType());
+        final BufferedImage target = new BufferedImage(width, height,
+                source.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : source.getType());
         final Graphics graphics = target.getGraphics();
         // This scales to the exact target size, so a different aspect ratio stretches the image.
         graphics.drawImage(source.getScaledInstance(width, height, Image.SCALE_SMOOTH), 0, 0, null);
@@ -288,7 +289,8 @@ public class PictureUtils {
         //水印角度
         final float ROTATE = 0.0f;
         //建立指定宽高的目标图片
-        BufferedImage target = new BufferedImage(width, height, source.getType());
+        BufferedImage target = new BufferedImage(width, height,
+                source.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : source.getType());
         // SRC_ATOP with alpha 0.3 blends the text at 30% over the pixels already drawn. ROTATE is
         // 0, so the rotate call leaves coordinates unchanged. If the named font is not installed,
         // AWT falls back to a default font.
@@ -353,7 +355,8 @@ public class PictureUtils {
         //水印角度
         final float ROTATE = rotate;
         //建立指定宽高的目标图片
-        BufferedImage target = new BufferedImage(width, height, source.getType());
+        BufferedImage target = new BufferedImage(width, height,
+                source.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : source.getType());
         Graphics2D graphics = target.createGraphics();
         //放置原图片到目标画板中
         graphics.drawImage(source, 0, 0, width, height, null);

@@ -4,7 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
 import java.io.File;
 import java.nio.file.Path;
 
@@ -74,5 +79,18 @@ class PictureUtilsTest {
         assertEquals(120, ImageIO.read(jpg).getWidth());
         assertTrue(PictureUtils.size(marked, "png") > 0);
         assertFalse(PictureUtils.write(marked, "png", dir.toFile()));
+    }
+
+    @Test
+    void greyAlphaImagesAndFormatsWithoutCompression(@TempDir Path dir) {
+        // A grey-alpha PNG reads back as an image of this custom type.
+        ColorModel cm = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_GRAY), true, false,
+                Transparency.TRANSLUCENT, DataBuffer.TYPE_BYTE);
+        BufferedImage grey = new BufferedImage(cm, cm.createCompatibleWritableRaster(60, 40), false, null);
+        assertEquals(BufferedImage.TYPE_CUSTOM, grey.getType());
+        assertEquals(30, PictureUtils.compress(grey, 0.5).getWidth());
+        assertEquals(60, PictureUtils.water_mark_position(grey, "JH", 0).getWidth());
+        assertEquals(60, PictureUtils.water_mark_oblique(grey, "JH", 0.3f).getWidth());
+        assertFalse(PictureUtils.write(image(), "wbmp", dir.resolve("a.wbmp").toFile()));
     }
 }
