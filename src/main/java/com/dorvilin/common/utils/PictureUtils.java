@@ -70,13 +70,13 @@ public class PictureUtils {
                 out = new FileImageOutputStream(file);
                 writer.setOutput(out);
                 writer.write(null, new IIOImage(source, null, null), param);
-                writer.dispose();
                 // true is set only after the whole image has been written.
                 result = true;
             } catch (Exception ex) {
-                // The exception detail is dropped, and callers only see false.
-                System.err.println("BufferedImage Write 异常");
+                // The exception is logged, and callers only see false.
+                LOGGER.error("BufferedImage Write 异常：{}", ex.getMessage(), ex);
             } finally {
+                writer.dispose();
                 if (out != null) {
                     try {
                         out.close();
@@ -243,6 +243,7 @@ public class PictureUtils {
                 (rect_des.height - source.getHeight()) / 2);
         g2.rotate(Math.toRadians(angel), source.getWidth() / 2, source.getHeight() / 2);
         g2.drawImage(source, null, null);
+        g2.dispose();
         return targetImage;
     }
 
@@ -373,11 +374,11 @@ public class PictureUtils {
         // The text is tiled with a gap of twice the font size. Example for 800x600: FONT_SIZE is
         // 35, split is 70, and yCanNum is 600/35+1 = 18 rows at y = 105, 210 and so on.
         int split = FONT_SIZE * 2;
-        // Empty text gives a width of 0, and the next line divides by it. An image with width +
-        // height under 40 gives FONT_SIZE 0, and the line after divides by that.
+        // Empty text gives a width of 0, and an image with width + height under 40 gives
+        // FONT_SIZE 0; each divides as 1 instead.
         int xWidth = textWidth(text, FONT_SIZE);
-        int xCanNum = width / xWidth + 1;
-        int yCanNum = height / FONT_SIZE + 1;
+        int xCanNum = width / Math.max(xWidth, 1) + 1;
+        int yCanNum = height / Math.max(FONT_SIZE, 1) + 1;
         for (i = 1; i <= yCanNum; i++) {
             int y = FONT_SIZE * i + split * i;
             for (j = 0; j < xCanNum; j++) {
@@ -387,6 +388,7 @@ public class PictureUtils {
                 graphics.drawString(text, x, y - (FONT_SIZE + split) * j);
             }
         }
+        graphics.dispose();
         // The result is a new image, and source is not changed.
         return target;
     }

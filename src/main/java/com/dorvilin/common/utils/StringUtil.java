@@ -11,7 +11,7 @@ public class StringUtil {
             return str;
         }
         String first = String.valueOf(str.charAt(0));
-        return str.replaceFirst(first,first.toLowerCase());
+        return first.toLowerCase() + str.substring(1);
     }
 
     public static String firstToUpperCase(String str){
@@ -19,7 +19,7 @@ public class StringUtil {
             return str;
         }
         String first = String.valueOf(str.charAt(0));
-        return str.replaceFirst(first,first.toUpperCase());
+        return first.toUpperCase() + str.substring(1);
     }
 
     /**
