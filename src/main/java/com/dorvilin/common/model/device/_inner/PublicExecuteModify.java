@@ -124,8 +124,7 @@ public class PublicExecuteModify extends PublicExecute {
         // The full range goes through Package_No_Reflex; slices write the same header and END lines.
         if (start == 0 && end == models.size()) return Package_No_Reflex();
         StringBuffer buffer = new StringBuffer();
-        if (start == 0) buffer.append(this.getExecute()).append("\t")
-                .append(this.getType()).append("\t").append("\r\n");
+        if (start == 0) buffer.append(Package_No_Reflex_Top());
         for (DataJSONModel model : models.subList(start, end)) {
             StringBuilder builder = model.Public_Package_No_Reflex();
             // An empty no-reflex result falls back to the reflective Public_Package().
@@ -135,8 +134,7 @@ public class PublicExecuteModify extends PublicExecute {
                 buffer.append(builder);
             }
         }
-        if (end == models.size()) buffer.append("END").append("\t")
-                .append(DDataUtils.getSpDWL(this.getType()) != null ? "DWL" : this.getType()).append("\t").append("\r\n");
+        if (end == models.size()) buffer.append(Package_No_Reflex_Tail());
         return buffer.toString();
     }
 
