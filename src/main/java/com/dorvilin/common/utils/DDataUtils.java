@@ -339,7 +339,7 @@ public class DDataUtils {
     public static <T extends DataJSONModel> T analyze(String content, boolean uncompress, Class<T> clazz) {
         // JSON form, unrelated to the "ωω" format. uncompress says whether the content is GZIP
         // compressed first.
-        return uncompress ? (T) JSONUtils.jsonToObject(GZIPUtils.uncompress(content), clazz) : (T) JSONUtils.jsonToObject(content, clazz);
+        return uncompress ? JSONUtils.jsonToObject(GZIPUtils.uncompress(content), clazz) : JSONUtils.jsonToObject(content, clazz);
     }
 
     /**
@@ -1080,7 +1080,7 @@ public class DDataUtils {
                 List<Field> fields = null;
                 long start = System.currentTimeMillis();
                 for (int i = 0; i < modifyCache.getLines().size(); i++) {
-                    String[] all_fields = (String[]) modifyCache.getLines().get(i);
+                    String[] all_fields = modifyCache.getLines().get(i);
                     if (all_fields != null && all_fields.length > 0) {
                         DataJSONModel jsonModel = null;
                         try {
@@ -1136,7 +1136,7 @@ public class DDataUtils {
                 // no records but the copied execute, type and serial.
                 DataJSONModel jsonModel = typeToModel(modifyCache.getType());
                 if (jsonModel != null) {
-                    String[] all_fields = (String[]) modifyCache.getLines().get(i);
+                    String[] all_fields = modifyCache.getLines().get(i);
                     if (all_fields != null && all_fields.length > 0) {
                         long line_start = System.currentTimeMillis();
                         jsonModel.Public_UnPackage_No_Reflex(all_fields);
