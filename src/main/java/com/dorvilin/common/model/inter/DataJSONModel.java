@@ -735,7 +735,7 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 		if(fields == null || fields.isEmpty()){
 			return new ServerUnPackageObject(unPackage.getSurplusContent(),this);
 		}
-		unPackage = (ServerUnPackageFloat) Float_UnPackage(unPackage.getSurplusContent());
+		unPackage = Float_UnPackage(unPackage.getSurplusContent());
 		if(((ServerUnPackageFloat) unPackage).getIndex().isEmpty()){
 			return new ServerUnPackageObject(unPackage.getSurplusContent(),this);
 		}
