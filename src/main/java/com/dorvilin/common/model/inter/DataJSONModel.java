@@ -535,11 +535,10 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 		if(annotation != null) {
 			try {
 				field.setAccessible(true);
-				String server_field_content_package = Server_Field_Content_Package(annotation.type(), annotation.length(), annotation.must(), annotation.field_class(), field.get(this), convert,
+				return Server_Field_Content_Package(annotation.type(), annotation.length(), annotation.must(), annotation.field_class(), field.get(this), convert,
 						annotation.list_type(), annotation.list_class(),
 						annotation.map_key_type(), annotation.map_key_class(),
 						annotation.map_val_type(), annotation.map_val_class(),version);
-				return server_field_content_package;
 			} catch (IllegalAccessException e) {
 				System.err.printf("Server_Field_Package %s - %s - %s%n",this.getClass().getSimpleName(),field.getName(),e.getMessage());
 				e.printStackTrace();
@@ -1520,7 +1519,7 @@ public interface DataJSONModel <T extends DataJSONModel> extends GJSONModel {
 	}
 
 	default T Public_UnPackage_This(String[] contents) {
-		PublicUnPackageObject unPackageObject = Public_UnPackage(contents);
+		Public_UnPackage(contents);
 		return (T) this;
 	}
 
