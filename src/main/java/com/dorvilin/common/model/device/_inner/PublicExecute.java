@@ -147,7 +147,7 @@ public abstract class PublicExecute implements GJSONModel {
      */
     @Override
     public PublicExecute clone() {
-        Class<? extends PublicExecute> clazz = (Class<? extends PublicExecute>) this.getClass();
+        Class<? extends PublicExecute> clazz = this.getClass();
         try {
             PublicExecute copy = clazz.newInstance();
             copy.setType(this.getType());
