@@ -347,7 +347,7 @@ public interface FDPLU<T extends FDPLU> extends DataJSONModel<T> {
                     publicUnPackage = contents_copyOfRange(publicUnPackage.getSurplusContents(),1);
                     String[] args = ((PublicUnPackageArray)publicUnPackage).getContents();
                     if(args!=null && args.length==1 && StringUtils.isNotBlank(args[0])){
-                        setAiType((DAIType) new DAIType().Public_UnPackage_No_Reflex(args[0]));
+                        setAiType(new DAIType().Public_UnPackage_No_Reflex(args[0]));
                     }
                     break;
                 }
