@@ -42,12 +42,12 @@ public interface FDPLU<T extends FDPLU> extends DataJSONModel<T> {
         if(UnitType.计件.equals(UnitEnum.unit(getUnit()).getType())){ // 计件
             if(StringUtils.isNotBlank(getUnitText())){ // 设置单位
                 sign += 1;
-                DTextV1 t1 = getText();
-                if(t1==null){ t1 = new DTextV1(); setText(t1); }
+                DTextV1 text = getText();
+                if(text==null){ text = new DTextV1(); setText(text); }
                 // This changes the model itself. The unit text is put into slot 6 of the texts, so
                 // the text segment (pack 2) carries it.
-                List<String> t5 = ArrayUtils.addIndex(t1.getTexts(), 6, getUnitText());
-                t1.setTexts(t5);
+                List<String> texts = ArrayUtils.addIndex(text.getTexts(), 6, getUnitText());
+                text.setTexts(texts);
             }else{ // 设置分拣或计数
                 if(getSaveAsWeight()!=null && saveAsWeight()){ // 分拣
                     sign += 2;
@@ -287,8 +287,8 @@ public interface FDPLU<T extends FDPLU> extends DataJSONModel<T> {
                     }
                     // The list, nulls included, is stored only if at least one slot was filled.
                     // Otherwise any earlier auto discounts stay as they were.
-                    for(DAutoDiscountV2 Autodiscount : autoDiscounts){
-                        if(Autodiscount!=null){ price.setAutoDiscounts(autoDiscounts); break; }
+                    for(DAutoDiscountV2 autoDiscount : autoDiscounts){
+                        if(autoDiscount!=null){ price.setAutoDiscounts(autoDiscounts); break; }
                     }
                     break;
                 }
@@ -306,11 +306,11 @@ public interface FDPLU<T extends FDPLU> extends DataJSONModel<T> {
                     String sign = ByteUtils.appendFill(Integer.toBinaryString(Integer.parseInt(args[0])),4);
                     if(UnitType.计件.equals(UnitEnum.unit(getUnit()).getType())){ // 计件
                         if(sign.charAt(3)=='1'){ // 单位
-                            DTextV1 t1 = getText();
+                            DTextV1 text = getText();
                             // The unit text is read back from slot 6 of the texts, where prepose()
                             // put it when packing. Segment 2 must be unpacked before segment 5, or
                             // getText() has no slot 6 to read.
-                            setUnitText(t1.getTexts().get(6));
+                            setUnitText(text.getTexts().get(6));
                         }
                         // 分拣
                         setSaveAsWeight(sign.charAt(2)=='1'?1:0);
