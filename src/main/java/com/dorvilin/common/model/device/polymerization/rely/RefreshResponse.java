@@ -32,8 +32,7 @@ public class RefreshResponse extends AggregatedEntity {
         // The first two hex characters are the code. The rest is returned for later fields. Input
         // shorter than two characters throws.
         code = ByteUtils.hex2Ten(result.substring(0,2));
-        result = result.substring(2);
-        return result;
+        return result.substring(2);
     }
 
     public int getCode() {
