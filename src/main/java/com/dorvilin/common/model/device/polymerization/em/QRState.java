@@ -26,9 +26,9 @@ public enum QRState {
     /**
      * Looks up by the numeric code 0 to 5. Any other value gives null.
      */
-    public static QRState code(int state){
+    public static QRState code(int code){
         for (QRState value : QRState.values()) {
-            if(value.code == state){
+            if(value.code == code){
                 return value;
             }
         }
