@@ -321,8 +321,8 @@ public abstract class GeneralException extends Exception {
         this(ServerExp.系统异常.getCode(),message);
     }
 
-    public GeneralException(Integer code,String messages){
-        this(code.toString(),messages);
+    public GeneralException(Integer code,String message){
+        this(code.toString(),message);
     }
 
     /***************************************************************构造器******************************************************************************************/
@@ -337,13 +337,13 @@ public abstract class GeneralException extends Exception {
                 JSONObject jsonObject = JSONObject.parseObject(message);
                 String jsonMessage = jsonObject.getString("message");
                 if(StringUtils.isNotBlank(jsonMessage)){
-                    JSONObject jsonObjectObject = JSONObject.parseObject(jsonMessage);
-                    setCode(jsonObjectObject.getString("jsl"));
-                    setMsg(jsonObjectObject.getString("msg"));
+                    JSONObject messageObject = JSONObject.parseObject(jsonMessage);
+                    setCode(messageObject.getString("jsl"));
+                    setMsg(messageObject.getString("msg"));
                     // valueOf throws on a missing or unknown type name. That exception is caught,
                     // and expVal is then not read.
-                    setParamType(ExpParamType.valueOf(jsonObjectObject.getString("type")));
-                    mapping(jsonObjectObject);
+                    setParamType(ExpParamType.valueOf(messageObject.getString("type")));
+                    mapping(messageObject);
                 }else{
                     setCode(jsonObject.getString("jsl"));
                     setMsg(jsonObject.getString("msg"));
