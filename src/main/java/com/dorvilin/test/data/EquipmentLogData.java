@@ -96,10 +96,10 @@ public class EquipmentLogData extends JRequest implements Signature {
     }
 
     private static String  logdatas2(){
-        List<DLOGV1> dlogv2s = demoLog2();
+        List<DLOGV1> logs = demoLog2();
 
         // demoLog2 is rebuilt on every call, so its round-trip output is printed each time.
-        return DDataUtils.assemble(dlogv2s);
+        return DDataUtils.assemble(logs);
     }
 
     private static List<String> logdatas(){
