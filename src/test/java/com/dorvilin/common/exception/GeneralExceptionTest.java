@@ -91,7 +91,7 @@ class GeneralExceptionTest {
         ExpKVModel kv = new ExpKVModel("k", 1);
         for (boolean withCause : new boolean[]{false, true}) {
             Throwable cause = withCause ? new IllegalStateException() : null;
-            Mixed one = withCause ? new Mixed(cause, "a") : new Mixed((Object) "a");
+            Mixed one = withCause ? new Mixed(cause, "a") : new Mixed("a");
             assertSorted(one, ExpParamType.SIMPLE, "a", null, null);
             assertSorted(withCause ? new Mixed(cause, kv) : new Mixed(kv), ExpParamType.MAP, null, null, "k=1");
             assertSorted(withCause ? new Mixed(cause, "a", 2) : new Mixed("a", 2), ExpParamType.STRING, null, "a,2", null);
